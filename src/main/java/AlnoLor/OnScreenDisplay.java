@@ -879,6 +879,17 @@ public class OnScreenDisplay extends javax.swing.JFrame {
         pack();
     }// </editor-fold>                        
 
+    /**
+     * @param args the command line arguments
+     */
+    public static void main(String args[]) {
+        java.awt.EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                new OnScreenDisplay().setVisible(true);
+            }
+        });
+    }
+
     // Variables declaration - do not modify                     
     private javax.swing.JPanel jPanel1;
     private javax.swing.JScrollPane jScrollPane1;
