@@ -211,7 +211,7 @@ public class OnScreenDisplay extends javax.swing.JFrame {
                         }
                         System.out.println("JAVA Packet values:========");
                         String str_line_write = "";
-                        for(int j=0;j<buffer1.length;j++){
+                        for(int j=0;j<packet.getLength();j++){
                                 System.out.print(String.valueOf(Character.toChars(buffer1[j] & 0xFF)));
                                 str_line_write += (String.valueOf(Character.toChars(buffer1[j] & 0xFF)));
                         }
