@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -95,7 +96,7 @@ public class OnScreenDisplay extends javax.swing.JFrame {
                     }
                     
                     System.out.println("JAVA 31 2");
-                    DataInputStream in_ftext1 = new DataInputStream(fstream_ftext1);
+                    DataInputStream in_ftext1 = new DataInputStream(fstream_ftext1 != null ? fstream_ftext1 : InputStream.nullInputStream());
                     BufferedReader br_ftext1 = new BufferedReader(new InputStreamReader(in_ftext1));
                     
                     try {
@@ -706,7 +707,7 @@ public class OnScreenDisplay extends javax.swing.JFrame {
             Logger.getLogger(OnScreenDisplay.class.getName()).log(Level.SEVERE, null, ex);
         }
         
-        DataInputStream in_fconfig = new DataInputStream(fstream_fconfig);
+        DataInputStream in_fconfig = new DataInputStream(fstream_fconfig != null ? fstream_fconfig : InputStream.nullInputStream());
         BufferedReader br_fconfig = new BufferedReader(new InputStreamReader(in_fconfig));
         
         FileInputStream fstream_ftext = null;
@@ -715,7 +716,7 @@ public class OnScreenDisplay extends javax.swing.JFrame {
         } catch (FileNotFoundException ex) {
             Logger.getLogger(OnScreenDisplay.class.getName()).log(Level.SEVERE, null, ex);
         }
-        DataInputStream in_ftext = new DataInputStream(fstream_ftext);
+        DataInputStream in_ftext = new DataInputStream(fstream_ftext != null ? fstream_ftext : InputStream.nullInputStream());
         BufferedReader br_ftext = new BufferedReader(new InputStreamReader(in_ftext));
         String line_total_ftext = null;
         try {
@@ -789,7 +790,7 @@ public class OnScreenDisplay extends javax.swing.JFrame {
         } catch (FileNotFoundException ex) {
             Logger.getLogger(OnScreenDisplay.class.getName()).log(Level.SEVERE, null, ex);
         }
-        in_ftext = new DataInputStream(fstream_ftext);
+        in_ftext = new DataInputStream(fstream_ftext != null ? fstream_ftext : InputStream.nullInputStream());
         br_ftext = new BufferedReader(new InputStreamReader(in_ftext));
         try {       
             j=0;

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -71,6 +72,18 @@ public class OnScreenDisplayTest {
         // Arial is not in vec_Font_family_name: lines 3 and 4 stay whole; line 6, new since the start, takes line 5's
         List<AttributeSet> lines = waitFor(bold + "\n" + bold + "\n" + forty + "\n" + forty + "\n" + italic + "\n" + italic + "\n");
         assertStyle(lines.get(5), Color.GREEN, 80, false, true);
+    }
+
+    @Test
+    public void startsWithoutTextFile() throws Exception {
+        Files.delete(TEXT);
+        OnScreenDisplay[] second = new OnScreenDisplay[1];
+        try {
+            EventQueue.invokeAndWait(() -> second[0] = new OnScreenDisplay());
+        } finally {
+            write(START_TEXT);
+        }
+        second[0].dispose();
     }
 
     @Test
