@@ -748,13 +748,14 @@ public class OnScreenDisplay extends javax.swing.JFrame {
             // Config line: line number:font family:size:colour:style
             while ((line_total_fconfig = br_fconfig.readLine()) != null) {               
                 str_split_vector_line = line_total_fconfig.split(":");
-                vec_fconfig_line_text.add(line_total_fconfig);
+                if(str_split_vector_line.length < 5){ continue; }
 
                 if(Integer.parseInt(str_split_vector_line[0]) > 0){
                    vec_index_line_num.add(Integer.parseInt(str_split_vector_line[0]));
+                   vec_fconfig_line_text.add(line_total_fconfig);
+                   vec_index_line_text.add(str_split_vector_line[3]+str_split_vector_line[2]+str_split_vector_line[4]);
                 }
                 Font_family = str_split_vector_line[1];
-                vec_index_line_text.add(str_split_vector_line[3]+str_split_vector_line[2]+str_split_vector_line[4]);
             }
             System.out.println("JAVA check_line_total_ftext: "+check_line_total_ftext+"__"+vec_index_line_num+"__"+vec_index_line_text);
             i=0;

@@ -40,7 +40,8 @@ public class OnScreenDisplayTest {
     public static void start() throws Exception {
         Files.createDirectories(TEXT.getParent());
         Files.write(Paths.get("Files", "Font_Config.txt"),
-                "1:Courier New:55:Red:Bold\n3:Arial:45:Blue:Italic\n5:GulimChe:80:Green:Italic\n".getBytes(StandardCharsets.US_ASCII));
+                // a line 0 is no text line: it must not shift the styles of the lines after it
+                "0:Consolas:45:Blue:Plain\n1:Courier New:55:Red:Bold\n3:Arial:45:Blue:Italic\n5:GulimChe:80:Green:Italic\n".getBytes(StandardCharsets.US_ASCII));
         write(START_TEXT);
         OnScreenDisplay.main(new String[0]);
         for (int tries = 0; doc == null && tries < 100; tries++) {
