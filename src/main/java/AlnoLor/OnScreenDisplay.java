@@ -179,7 +179,7 @@ public class OnScreenDisplay extends javax.swing.JFrame {
                     System.out.println("JAVA 31 7");
                 }
         }
-        timer.schedule(new SayHello(), 0, 5000); //delay in milliseconds
+        timer.schedule(new TimerTask(){ @Override public void run(){ java.awt.EventQueue.invokeLater(new SayHello()); } }, 0, 5000); //delay in milliseconds, the refresh runs on the event thread
         Thread thread = new Thread(){  
               public void run(){
                     System.out.println("Thread Running");
