@@ -244,7 +244,7 @@ public class OnScreenDisplay extends javax.swing.JFrame {
                               fw = new FileWriter(filename,false); 
                               fw.write("");
                               fw.close();
-                              fw = new FileWriter(filename,true); 
+                              fw = new FileWriter(filename,java.nio.charset.StandardCharsets.ISO_8859_1,true); // one char per received byte: write the bytes back as they came
                               fw.write(""+str_line_write+"\n");
                               fw.close();
                         } catch (IOException ex) {

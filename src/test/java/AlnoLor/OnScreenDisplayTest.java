@@ -12,6 +12,7 @@ import java.awt.Frame;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -89,17 +90,18 @@ public class OnScreenDisplayTest {
 
     @Test
     public void datagramOnPort7000ReplacesTheTextAndShows() throws Exception {
-        String sent = "Received\nby UDP";
-        byte[] data = sent.getBytes(StandardCharsets.US_ASCII);
+        String sent = "Received\nby UDP: Caf\u00e9";
+        byte[] data = sent.getBytes(StandardCharsets.UTF_8);
+        String landed = new String(data, StandardCharsets.ISO_8859_1) + "\n"; // the file holds the bytes as they were sent
         try (DatagramSocket socket = new DatagramSocket()) {
             // the program reopens its socket after each datagram: send again until one has landed
-            for (int tries = 0; tries < 50 && !read().equals(sent + "\n"); tries++) {
+            for (int tries = 0; tries < 50 && !read().equals(landed); tries++) {
                 socket.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), 7000));
                 Thread.sleep(200);
             }
         }
-        assertEquals(sent + "\n", read());
-        waitFor(sent + "\n");
+        assertEquals(landed, read());
+        waitFor(new String(data, Charset.defaultCharset()) + "\n");
     }
 
     static void write(String text) throws Exception {
