@@ -30,7 +30,7 @@ import org.junit.Test;
 
 /**
  * Starts the program by its main, in the test's own working directory (target/test-run, see pom.xml),
- * and reads its window. One window per JVM: it binds UDP port 7000.
+ * and reads its window, started once for all tests (startsWithoutTextFile opens a second one only to see it open).
  */
 public class OnScreenDisplayTest {
     static final Path TEXT = Paths.get("Files", "Text_display.txt");
