@@ -48,7 +48,7 @@ public class OnScreenDisplay extends javax.swing.JFrame {
     static int[][] Char_plain = { { 25, 28, 36, 43, 56 },{ 21, 24, 30, 37, 48 },{ 22, 26, 33, 40, 53 },
                                 { 25, 28, 36, 43, 56 },{ 25, 28, 36, 43, 56 },{ 25, 28, 36, 43, 56 } };
     static int ij = 1;
-    static int line_conuter_ftext = 0;
+    static int line_counter_ftext = 0;
     
     
     public OnScreenDisplay() {
@@ -101,19 +101,19 @@ public class OnScreenDisplay extends javax.swing.JFrame {
                     
                     try {
                        line_total_ftext = "";
-                       line_conuter_ftext = 0;
-                       while (line_conuter_ftext < initString_font.length && (line_total_ftext = br_ftext1.readLine()) != null) {
-                            if(initStyles_font_config[line_conuter_ftext] == null){
+                       line_counter_ftext = 0;
+                       while (line_counter_ftext < initString_font.length && (line_total_ftext = br_ftext1.readLine()) != null) {
+                            if(initStyles_font_config[line_counter_ftext] == null){
                                 // Lines without their own config entry keep the last style
-                                if(line_conuter_ftext > 0){
-                                    initStyles_font_config[line_conuter_ftext] = initStyles_font_config[line_conuter_ftext - 1];
-                                    initStyles_font[line_conuter_ftext] = initStyles_font[line_conuter_ftext - 1];
+                                if(line_counter_ftext > 0){
+                                    initStyles_font_config[line_counter_ftext] = initStyles_font_config[line_counter_ftext - 1];
+                                    initStyles_font[line_counter_ftext] = initStyles_font[line_counter_ftext - 1];
                                 }else{
-                                    initStyles_font_config[line_conuter_ftext] = "";
-                                    initStyles_font[line_conuter_ftext] = Font_style_effect;
+                                    initStyles_font_config[line_counter_ftext] = "";
+                                    initStyles_font[line_counter_ftext] = Font_style_effect;
                                 }
                             }
-                            str_font_limit_identify = initStyles_font_config[line_conuter_ftext];                             
+                            str_font_limit_identify = initStyles_font_config[line_counter_ftext];                             
                             str_font_limit_identify_split = str_font_limit_identify.split(":");
                             System.out.println("JAVA line_total_ftext: "+line_total_ftext);                            
                             System.out.println("JAVA str_font_limit_identify_split: "+str_font_limit_identify_split.length);
@@ -134,7 +134,7 @@ public class OnScreenDisplay extends javax.swing.JFrame {
                                   String_length_limit_of_characters = Char_plain[index_of_vec_font_family_name][index_of_vec_font_family_size];
                                   System.out.println("JAVA index_2 IF");
                              }
-                             System.out.println("JAVA index_2 String_length_limit_of_characters: "+String_length_limit_of_characters+"__"+line_conuter_ftext);
+                             System.out.println("JAVA index_2 String_length_limit_of_characters: "+String_length_limit_of_characters+"__"+line_counter_ftext);
                                 line_total_ftext_substr = "";
                                 // Cut the line to the character limit of its font
                                 if(String_length_limit_of_characters > line_total_ftext.length()){
@@ -142,10 +142,10 @@ public class OnScreenDisplay extends javax.swing.JFrame {
                                 }else{
                                      line_total_ftext_substr = line_total_ftext.substring(0, String_length_limit_of_characters);
                                 }                                
-                                initString_font[line_conuter_ftext] = line_total_ftext_substr+"\n";
+                                initString_font[line_counter_ftext] = line_total_ftext_substr+"\n";
                                 
-                                System.out.println("JAVA 31 2_1 line_conuter_ftext: "+line_conuter_ftext);
-                                line_conuter_ftext++;
+                                System.out.println("JAVA 31 2_1 line_counter_ftext: "+line_counter_ftext);
+                                line_counter_ftext++;
                            }
                        
                     } catch (IOException ex) {
@@ -156,9 +156,9 @@ public class OnScreenDisplay extends javax.swing.JFrame {
                     StyledDocument doc = textPane.getStyledDocument();
                     addStylesToDocument(doc, Font_family);                     
                     System.out.println("JAVA 31 3_1");
-                    System.out.println("JAVA 31 3_1 line_conuter_ftext: "+line_conuter_ftext);
-                    System.out.println("JAVA 31 3_1 line_conuter_ftext: "+doc.getLength());
-                    for (int i = 0; i < line_conuter_ftext; i++) {
+                    System.out.println("JAVA 31 3_1 line_counter_ftext: "+line_counter_ftext);
+                    System.out.println("JAVA 31 3_1 line_counter_ftext: "+doc.getLength());
+                    for (int i = 0; i < line_counter_ftext; i++) {
                          try{
                              doc.insertString(doc.getLength(), initString_font[i], doc.getStyle(initStyles_font[i]));                                                      
                          }catch (BadLocationException ex) {
