@@ -47,7 +47,7 @@ public class OnScreenDisplay extends javax.swing.JFrame {
                                 { 25, 28, 36, 43, 56 },{ 25, 28, 36, 43, 56 },{ 25, 28, 36, 43, 56 } };
     static int[][] Char_plain = { { 25, 28, 36, 43, 56 },{ 21, 24, 30, 37, 48 },{ 22, 26, 33, 40, 53 },
                                 { 25, 28, 36, 43, 56 },{ 25, 28, 36, 43, 56 },{ 25, 28, 36, 43, 56 } };
-    static int ij = 1;
+    static int refresh_number = 1;
     static int line_counter_ftext = 0;
     
     
@@ -66,7 +66,7 @@ public class OnScreenDisplay extends javax.swing.JFrame {
         
                
         java.util.Timer timer = new java.util.Timer();
-        class SayHello extends TimerTask{
+        class RefreshText extends TimerTask{
                 @Override
                 public void run() {
                     System.out.println("Hello World!");
@@ -175,11 +175,11 @@ public class OnScreenDisplay extends javax.swing.JFrame {
                     textPane.setBackground(Color.LIGHT_GRAY);
                     textPane.setEditable(false);
                     System.out.println("JAVA 31 6");
-                    ij++; 
+                    refresh_number++; 
                     System.out.println("JAVA 31 7");
                 }
         }
-        timer.schedule(new TimerTask(){ @Override public void run(){ java.awt.EventQueue.invokeLater(new SayHello()); } }, 0, 5000); //delay in milliseconds, the refresh runs on the event thread
+        timer.schedule(new TimerTask(){ @Override public void run(){ java.awt.EventQueue.invokeLater(new RefreshText()); } }, 0, 5000); //delay in milliseconds, the refresh runs on the event thread
         Thread thread = new Thread(){  
               public void run(){
                     System.out.println("Thread Running");
