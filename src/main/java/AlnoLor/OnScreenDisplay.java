@@ -230,12 +230,12 @@ public class OnScreenDisplay extends javax.swing.JFrame {
 
                         path += "/Files/Text_display.txt";
                         System.out.println("JAVA NewJFrame2 path: "+path);
-                        File f_temp11 = null;
-                        File f11 = new File(path);
-                        if(f11.exists()){
+                        File dir_files = null;
+                        File file_text = new File(path);
+                        if(file_text.exists()){
                               System.out.println("File existed");
                         }else{
-                              if(!new File("Files").exists()){ f_temp11 = new File("Files");f_temp11.mkdir(); }
+                              if(!new File("Files").exists()){ dir_files = new File("Files");dir_files.mkdir(); }
                               System.out.println("File not found!");
                         }                
                         FileWriter fw;
