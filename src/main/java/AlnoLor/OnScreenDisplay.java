@@ -219,7 +219,6 @@ public class OnScreenDisplay extends javax.swing.JFrame {
 
                         System.out.print("JAVA packet str_line_write: "+str_line_write);
 
-                        String filename;
                         String path = "";
                         try {
                               path = new File( "." ).getCanonicalPath();
@@ -239,13 +238,12 @@ public class OnScreenDisplay extends javax.swing.JFrame {
                               System.out.println("File not found!");
                         }                
                         FileWriter fw;
-                        filename = path;  
                         try {
-                              fw = new FileWriter(filename,false); 
+                              fw = new FileWriter(path,false); 
                               fw.write("");
                               fw.close();
-                              fw = new FileWriter(filename,java.nio.charset.StandardCharsets.ISO_8859_1,true); // one char per received byte: write the bytes back as they came
-                              fw.write(""+str_line_write+"\n");
+                              fw = new FileWriter(path,java.nio.charset.StandardCharsets.ISO_8859_1,true); // one char per received byte: write the bytes back as they came
+                              fw.write(str_line_write+"\n");
                               fw.close();
                         } catch (IOException ex) {
                               Logger.getLogger(OnScreenDisplay.class.getName()).log(Level.SEVERE, null, ex);
@@ -765,13 +763,10 @@ public class OnScreenDisplay extends javax.swing.JFrame {
                 
                    if(vec_index_line_num.contains(j)){                    
                        int indexOfval=vec_index_line_num.indexOf(j);
-                        Object str_object = vec_index_line_text.elementAt(indexOfval);
-                        String str_content = str_object.toString();
-                       Font_style_effect = str_content;
+                       Font_style_effect = vec_index_line_text.elementAt(indexOfval).toString();
                        
                        initStyles_font[i] = Font_style_effect;
-                       Object str_object_config = vec_fconfig_line_text.elementAt(indexOfval);
-                       Font_style_config_full_name = str_object_config.toString();
+                       Font_style_config_full_name = vec_fconfig_line_text.elementAt(indexOfval).toString();
                        initStyles_font_config[i] = Font_style_config_full_name;                       
                    }else{
                        initStyles_font[i] = Font_style_effect;
