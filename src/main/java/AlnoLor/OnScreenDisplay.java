@@ -66,7 +66,7 @@ public class OnScreenDisplay extends javax.swing.JFrame {
         
                
         java.util.Timer timer = new java.util.Timer();
-        class RefreshText extends TimerTask{
+        class RefreshText implements Runnable{
                 @Override
                 public void run() {
                     System.out.println("Hello World!");
